@@ -1,0 +1,153 @@
+package com.garderio.wjSniper;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.os.Vibrator;
+
+public class CopyOfwjSniper extends gameAttAct {
+	private static final int HANDLER_SHOW_BANNER = 1;
+	private static final int HANDLER_SHOW_INTERSTITIAL = 2;
+	private static final int HANDLER_SHOW_BANNER_INTERSTITIAL = 3;
+	private static final int HANDLER_NO_ADS = 0;
+	private static final int HANDLER_NULL = -1;
+	private static final int HANDLER_FINISH = 200;
+	private static final int HANDLER_SHARE = 1000;
+	private static final int HANDLER_SHOW_BANNER_RANDOM_INTERSTITIAL = 131;
+	private static Handler handler;
+	private Vibrator vibrator;
+
+	private void createHandle() {
+		handler = new Handler() {
+			public void handleMessage(Message msg) {
+				switch (msg.what) {
+				case HANDLER_SHOW_BANNER: {
+					setShowBanner(true);
+					setShowInterstitialAd(false);
+				}
+					break;
+				case HANDLER_SHOW_INTERSTITIAL: {
+					setShowBanner(false);
+					setShowInterstitialAd(true);
+					randomStartSmartWallAd();
+					setShowBanner(false);
+				}
+					break;
+				case HANDLER_SHOW_BANNER_RANDOM_INTERSTITIAL: {
+					setShowBanner(true);
+					setShowInterstitialAd(true);
+					randomStartSmartWallAd();
+				}
+					break;
+				case HANDLER_SHOW_BANNER_INTERSTITIAL: {
+					setShowBanner(true);
+					setShowInterstitialAd(true);
+					createAdmobInterstitialAd();
+				}
+					break;
+				case HANDLER_FINISH: {
+					createAdmobInterstitialAd();
+					finish();
+				}
+					break;
+				case HANDLER_SHARE: {
+					shareOther();
+				}
+					break;
+				case HANDLER_NO_ADS: {
+					setShowBanner(false);
+					setShowInterstitialAd(false);
+					setShowBanner(false);
+					setShowBanner(false);
+				}
+					break;
+
+				}
+				;
+				// values above 10000 carry a vibration time
+				if (msg.what > 10000)
+					myVibrate(msg.what - 10000);
+
+			};
+		};
+	}
+
+	private void myVibrate(int intVibrantTime) {
+		vibrator.vibrate(intVibrantTime);
+	}
+
+	private void shareOther() {
+		Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+		shareIntent.setType("text/plain");
+		// Add data to the intent, the receiving app will decide what to do with
+		// it.
+		shareIntent.putExtra(Intent.EXTRA_SUBJECT, "One of my favorite Android App:"
+				+ getString(R.string.app_name));
+		shareIntent
+				.putExtra(
+						Intent.EXTRA_TEXT,
+						"This is one of my favorite app download recently, I highly recommend it to you."
+								+ "https://play.google.com/store/apps/details?id="
+								+ getPackageName());
+
+		startActivity(Intent.createChooser(shareIntent, getTitle()));
+	}
+
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// 振动
+		vibrator = (Vibrator) getSystemService(Service.VIBRATOR_SERVICE);
+		initAds();
+		// Created after initAds so handled messages find adView and interstitialAd already built.
+		createHandle();
+
+	}
+
+	/**
+	 * Maps a player status to a handler message. 2 and 7 always load an interstitial. 3, 8 and 9
+	 * load one at random. 4 and 5 hide the banner. 6 and 11 turn all ads off. 1 finishes the
+	 * activity and 10 shares.
+	 */
+	static void callBackPlayerStatus(int playerStatus) {
+		System.out.println(playerStatus);
+		System.out.println(playerStatus);
+		Message msg = new Message();
+
+		if (playerStatus == 2) {
+			msg.what = HANDLER_SHOW_BANNER_INTERSTITIAL;
+		} else if (playerStatus == 3 || playerStatus == 9|| playerStatus == 8) {
+			msg.what = HANDLER_SHOW_BANNER_RANDOM_INTERSTITIAL;
+		}  
+		else if (playerStatus == 7) {
+			msg.what = HANDLER_SHOW_BANNER_INTERSTITIAL;
+		} else if (playerStatus == 4||playerStatus == 5) {
+			msg.what = HANDLER_SHOW_INTERSTITIAL;
+		} else if (playerStatus == 6 || playerStatus == 11) {
+			msg.what = HANDLER_NO_ADS;
+		} else if (playerStatus == 1) {
+			msg.what = HANDLER_FINISH;
+		} else if (playerStatus == 10) {
+			msg.what = HANDLER_SHARE;
+		}
+		else if (playerStatus > 10000) {
+			// Passed through unchanged so the handler vibrates for the excess, e.g. 10250 gives
+			// 250 ms.
+			msg.what = playerStatus;
+		} else {
+			// -1 matches no case and is not above 10000, so the handler does nothing.
+			msg.what = HANDLER_NULL;
+		}
+		// The handler is static and set only in onCreate, so this must not be called before
+		// onCreate has run. The message is handled on the thread that created the handler.
+		handler.sendMessage(msg);
+
+	}
+
+	static {
+		// Loaded when the class is first initialized, before onCreate runs.
+		System.loadLibrary("game");
+	}
+
+}
