@@ -1,8 +1,5 @@
-// Stand-in for the ad service: a request that names the devices that get test ads.
+// Stand-in for the ad service: a request that may ask for test ads.
 package com.google.ads;
-
-import java.util.HashSet;
-import java.util.Set;
 
 public class AdRequest {
 	public static final String TEST_EMULATOR = "TEST_EMULATOR";
@@ -11,9 +8,7 @@ public class AdRequest {
 		NO_FILL, NETWORK_ERROR
 	}
 
-	private final Set<String> testDevices = new HashSet<String>();
-
 	public void addTestDevice(String device) {
-		testDevices.add(device);
+		// Every ad here is a plain placeholder, so a test ad needs nothing more.
 	}
 }

@@ -67,29 +67,21 @@ public class WjSniperTest {
 		assertEquals(View.INVISIBLE, game.adView.getVisibility());
 	}
 
+	private void assertAdModes(int from, int[] playerStatuses, int banner, int interstitials) {
+		for (int playerStatus : playerStatuses) {
+			status(from);
+			status(playerStatus);
+			assertEquals(banner == 1 ? View.VISIBLE : View.INVISIBLE, game.adView.getVisibility());
+			assertEquals(banner, game.mShowBanner);
+			assertEquals(interstitials, game.mShowInterstitialAd);
+		}
+	}
+
 	@Test
 	public void playerStatusSetsTheAdModes() {
-		for (int playerStatus : new int[] { 2, 3, 7, 8, 9 }) {
-			status(6);
-			status(playerStatus);
-			assertEquals(View.VISIBLE, game.adView.getVisibility());
-			assertEquals(1, game.mShowBanner);
-			assertEquals(1, game.mShowInterstitialAd);
-		}
-		for (int playerStatus : new int[] { 4, 5 }) {
-			status(6);
-			status(playerStatus);
-			assertEquals(View.INVISIBLE, game.adView.getVisibility());
-			assertEquals(0, game.mShowBanner);
-			assertEquals(1, game.mShowInterstitialAd);
-		}
-		for (int playerStatus : new int[] { 6, 11 }) {
-			status(2);
-			status(playerStatus);
-			assertEquals(View.INVISIBLE, game.adView.getVisibility());
-			assertEquals(0, game.mShowBanner);
-			assertEquals(0, game.mShowInterstitialAd);
-		}
+		assertAdModes(6, new int[] { 2, 3, 7, 8, 9 }, 1, 1);
+		assertAdModes(6, new int[] { 4, 5 }, 0, 1);
+		assertAdModes(2, new int[] { 6, 11 }, 0, 0);
 	}
 
 	@Test
