@@ -31,6 +31,12 @@ public class Splash extends Activity {
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		mHandler.removeCallbacks(mRunnable);
+		super.onDestroy();
+	}
+
 	public void launchMain2() {
 		// Finished first so the splash is not left behind the game in the back stack.
 		finish();

@@ -166,8 +166,8 @@ public class gameAttAct extends Cocos2dxActivity {
 				adView.setVisibility(View.INVISIBLE);
 			}
 
-			// Reposts itself with no stop, so it runs every 30 s after the first run 2 s after
-			// initAds.
+			// Reposts itself, so it runs every 30 s after the first run 2 s after initAds, until
+			// onDestroy removes it.
 			mHandler.postDelayed(this, 30000);
 		}
 	};
@@ -205,5 +205,10 @@ public class gameAttAct extends Cocos2dxActivity {
 
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+	}
+
+	protected void onDestroy() {
+		mHandler.removeCallbacks(mRunnable);
+		super.onDestroy();
 	}
 }

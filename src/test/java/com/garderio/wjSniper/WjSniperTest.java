@@ -19,15 +19,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class WjSniperTest {
+	private ActivityController<wjSniper> controller;
 	private wjSniper game;
 
 	@Before
 	public void start() {
-		game = Robolectric.buildActivity(wjSniper.class).setup().get();
+		controller = Robolectric.buildActivity(wjSniper.class).setup();
+		game = controller.get();
 		idle(0);
 	}
 
@@ -105,6 +108,8 @@ public class WjSniperTest {
 		status(1);
 		assertTrue(game.isFinishing());
 		assertEquals(shown + 1, shownInterstitials());
+		controller.pause().stop().destroy();
+		assertFalse(game.mHandler.hasCallbacks(game.mRunnable));
 	}
 
 	@Test
