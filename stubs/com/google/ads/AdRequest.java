@@ -5,7 +5,6 @@ public class AdRequest {
 	public static final String TEST_EMULATOR = "TEST_EMULATOR";
 
 	public enum ErrorCode {
-		NO_FILL, NETWORK_ERROR
 	}
 
 	public void addTestDevice(String device) {
